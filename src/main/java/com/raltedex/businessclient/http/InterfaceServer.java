@@ -21,6 +21,11 @@ public class InterfaceServer {
 
 	private static final String TAG = "InterfaceServer";
 
+	/** The API address; the system property api_url points the app at another server. */
+	private static String getUrl() {
+		return System.getProperty("api_url", "http://www.merchant.example/sjmapi/index.php");
+	}
+
 	private static final class Holder {
 		static final InterfaceServer mInterfaceServer = new InterfaceServer();
 	}
@@ -56,15 +61,15 @@ public class InterfaceServer {
 					listener = responseListener;
 				}
 				if (httpClient != null) {
-					httpClient.post("http://www.merchant.example/sjmapi/index.php", requestParams, listener);
+					httpClient.post(getUrl(), requestParams, listener);
 
 				} else {
 
 					if (isAsyncRequest) {
-						HttpManager.getAsyncHttpClient().post("http://www.merchant.example/sjmapi/index.php",
+						HttpManager.getAsyncHttpClient().post(getUrl(),
 								requestParams, listener);
 					} else {
-						HttpManager.getSyncHttpClient().post("http://www.merchant.example/sjmapi/index.php",
+						HttpManager.getSyncHttpClient().post(getUrl(),
 								requestParams, listener);
 					}
 				}
@@ -109,7 +114,7 @@ public class InterfaceServer {
 	}
 
 	private void printRequestUrl(RequestModel model) {
-		String url = "http://www.merchant.example/sjmapi/index.php?";
+		String url = getUrl() + "?";
 		if (model != null && model.getmData() != null) {
 			Map<String, Object> mapData = (Map<String, Object>) model.getmData();
 			for (Map.Entry<String, Object> entry : mapData.entrySet()) {
@@ -148,7 +153,7 @@ public class InterfaceServer {
 			requestParams.put("dev_type", "android");
 		}
 
-		String urlString = "http://www.merchant.example/sjmapi/index.php?" + requestParams.toString();
+		String urlString = getUrl() + "?" + requestParams.toString();
 		Log.i(TAG, urlString);
 
 		return requestParams;
@@ -171,7 +176,7 @@ public class InterfaceServer {
 			requestParams.put("r_type", String.valueOf(model.getmResponseDataType()));
 		}
 		// parameters may carry login credentials, so only the endpoint is logged
-		String urlString = "http://www.merchant.example/sjmapi/index.php";
+		String urlString = getUrl();
 		Log.i(TAG, urlString);
 		return requestParams;
 	}
