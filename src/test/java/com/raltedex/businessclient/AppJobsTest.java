@@ -121,10 +121,13 @@ public class AppJobsTest {
 	}
 
 	@Test
-	public void serverDownOrNoNetworkOpensLogin() throws Exception {
+	public void serverDownOrNoNetworkOpensLoginOnce() throws Exception {
 		System.setProperty("api_url", "http://127.0.0.1:1/sjmapi/index.php");
-		assertTrue(Launcher.start() instanceof LoginActivity);
+		Activity login = Launcher.start();
+		assertTrue(login instanceof LoginActivity);
+		assertNull(Launcher.step(login, "tap", "act_login_ll_back"));
 		assertTrue(ShadowToast.showedToast("错误:网络请求异常!"));
+		assertTrue(startAs("shop@example.com", "123456") instanceof LoginActivity);
 		ConnectivityManager manager = (ConnectivityManager) App.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
 		assertTrue(Launcher.start() instanceof LoginActivity);

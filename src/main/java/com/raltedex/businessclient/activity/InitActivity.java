@@ -32,6 +32,8 @@ public class InitActivity extends BaseActivity
 
 	private LocalUserModel localUserModel = null;
 
+	private boolean isAutoLoginSuccess = false;
+
 	@Override
 	protected void onCreate(Bundle arg0)
 	{
@@ -122,6 +124,7 @@ public class InitActivity extends BaseActivity
 					{
 					case 1:
 					{
+						isAutoLoginSuccess = true;
 						dealLoginSuccess(actModel);
 						requestInitInterface(true);
 					}
@@ -138,6 +141,10 @@ public class InitActivity extends BaseActivity
 			@Override
 			public void onFinishInMainThread(Object result)
 			{
+				if (!isAutoLoginSuccess && !isFinishing()) // 自动登录没有成功,和本地没有登录用户时一样去登陆
+				{
+					requestInitInterface(false);
+				}
 			}
 		};
 
@@ -202,6 +209,10 @@ public class InitActivity extends BaseActivity
 			@Override
 			public void onFinishInMainThread(Object result)
 			{
+				if (isFinishing()) // 请求失败时已经进入登录界面
+				{
+					return;
+				}
 				if (isIntoMainActicity) // 本地用户自动登录成功后进入主界面
 				{
 					Intent intent = new Intent(InitActivity.this, MainActivity.class);

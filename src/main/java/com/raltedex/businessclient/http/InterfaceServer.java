@@ -23,7 +23,7 @@ public class InterfaceServer {
 
 	/** The API address; the system property api_url points the app at another server. */
 	private static String getUrl() {
-		return System.getProperty("api_url", "http://www.merchant.example/sjmapi/index.php");
+		return System.getProperty("api_url", "https://www.merchant.example/sjmapi/index.php");
 	}
 
 	private static final class Holder {
