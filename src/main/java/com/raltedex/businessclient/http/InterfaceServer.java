@@ -90,9 +90,8 @@ public class InterfaceServer {
 		RequestParams requestParams = new RequestParams();
 		Map<String, Object> data = model.getmData();
 		if (data != null) {
-			Map<String, Object> mapData = (Map<String, Object>) data;
 			printRequestUrl(model);
-			for (Map.Entry<String, Object> entry : mapData.entrySet()) {
+			for (Map.Entry<String, Object> entry : data.entrySet()) {
 
 				String key;
 				if (entry.getKey() == null) {
@@ -116,8 +115,7 @@ public class InterfaceServer {
 	private void printRequestUrl(RequestModel model) {
 		String url = getUrl() + "?";
 		if (model != null && model.getmData() != null) {
-			Map<String, Object> mapData = (Map<String, Object>) model.getmData();
-			for (Map.Entry<String, Object> entry : mapData.entrySet()) {
+			for (Map.Entry<String, Object> entry : model.getmData().entrySet()) {
 				String key = entry.getKey();
 				Object value = entry.getValue();
 				url += key + "=";
@@ -163,8 +161,7 @@ public class InterfaceServer {
 		RequestParams requestParams = new RequestParams();
 		Map<String, Object> data = model.getmData();
 		if (data != null) {
-			Map<String, Object> mapData = (Map<String, Object>) data;
-			for (Map.Entry<String, Object> entry : mapData.entrySet()) {
+			for (Map.Entry<String, Object> entry : data.entrySet()) {
 				String key;
 				if (entry.getKey() == null) {
 					key = "";
@@ -176,8 +173,7 @@ public class InterfaceServer {
 			requestParams.put("r_type", String.valueOf(model.getmResponseDataType()));
 		}
 		// parameters may carry login credentials, so only the endpoint is logged
-		String urlString = getUrl();
-		Log.i(TAG, urlString);
+		Log.i(TAG, getUrl());
 		return requestParams;
 	}
 

@@ -108,8 +108,7 @@ public class O2oBussinessSDAsyncHttpResponseHandlerSimpleProxy implements ISDAsy
 		{
 			if (responseString.contains("\"return\":"))
 			{
-				String actresponseString = responseString.replace("\"return\":", "\"response_code\":");
-				return actresponseString;
+				return responseString.replace("\"return\":", "\"response_code\":");
 			}
 		}
 		return responseString;
