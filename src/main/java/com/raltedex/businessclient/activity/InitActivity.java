@@ -73,7 +73,7 @@ public class InitActivity extends BaseActivity
 	private boolean isFinishLogin()
 	{
 		localUserModel = App.getApp().getmLocalUser();
-		return localUserModel == null ? false : true;
+		return localUserModel != null;
 	}
 
 	/**
@@ -154,9 +154,9 @@ public class InitActivity extends BaseActivity
 	/**
 	 * 请求初始化接口
 	 * 
-	 * @param isIntoMainActicity
+	 * @param isIntoMainActivity
 	 */
-	private void requestInitInterface(final boolean isIntoMainActicity)
+	private void requestInitInterface(final boolean isIntoMainActivity)
 	{
 		RequestModel model = new RequestModel();
 		model.put("act", "biz_init"); // 查询初始化信息的接口
@@ -213,7 +213,7 @@ public class InitActivity extends BaseActivity
 				{
 					return;
 				}
-				if (isIntoMainActicity) // 本地用户自动登录成功后进入主界面
+				if (isIntoMainActivity) // 本地用户自动登录成功后进入主界面
 				{
 					Intent intent = new Intent(InitActivity.this, MainActivity.class);
 					startActivity(intent);
