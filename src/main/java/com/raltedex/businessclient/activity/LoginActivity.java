@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.raltedex.businessclient.application.App;
@@ -143,7 +144,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			};
 			InterfaceServer.getInstance().requestInterface(model, handler, true);
 		} else {
-			SDToast.showToast("账号或密码不能为空", 0);
+			SDToast.showToast("账号或密码不能为空", Toast.LENGTH_SHORT);
 		}
 
 	}

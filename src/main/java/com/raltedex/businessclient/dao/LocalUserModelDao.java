@@ -1,6 +1,7 @@
 package com.raltedex.businessclient.dao;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,7 +14,7 @@ import com.raltedex.businessclient.model.LocalUserModel;
 public class LocalUserModelDao {
 
 	static SQLiteDatabase openDb() {
-		SQLiteDatabase db = App.getApp().openOrCreateDatabase("businessclient.db", 0, null);
+		SQLiteDatabase db = App.getApp().openOrCreateDatabase("businessclient.db", Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS local_user (_id INTEGER PRIMARY KEY, supplier_id TEXT, "
 				+ "supplier_name TEXT, account_name TEXT, biz_email TEXT, biz_pwd TEXT)");
 		db.execSQL("CREATE TABLE IF NOT EXISTS init_act (_id INTEGER PRIMARY KEY, content TEXT)");

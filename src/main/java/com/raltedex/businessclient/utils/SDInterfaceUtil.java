@@ -24,7 +24,7 @@ public class SDInterfaceUtil
 			{
 				// Status "0" clears the stored user before re-login; the method still returns
 				// false.
-				if (actModel.getUser_login_status().equals(String.valueOf(0)))
+				if (actModel.getUser_login_status().equals("0"))
 				{
 					App.getApp().clearAppsLocalUserModel();
 					App.getApp().againLogin(activity);
